@@ -1,0 +1,45 @@
+package net.quanobex.bloc_de_notas.ui;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+import net.quanobex.bloc_de_notas.Core;
+import net.quanobex.j2me_utils.Localization;
+
+public class SendSmsWindow extends TextBox implements CommandListener {
+    static final Command sendCommand;
+    static final Command cancelCommand;
+    final String messageText;
+
+    static {
+        Localization l10n = Core.singleton().getL10n();
+        sendCommand = new Command(l10n.get("Send"), 4, 0);
+        cancelCommand = new Command(l10n.get("Cancel"), 3, 0);
+    }
+
+    public SendSmsWindow(String title, String messageText) {
+        // Constraint 3 is PHONENUMBER, so the typed text is the recipient number, capped at 256
+        // characters.
+        super(title, "", 256, 3);
+        this.messageText = messageText;
+        addCommand(sendCommand);
+        addCommand(cancelCommand);
+        setCommandListener(this);
+    }
+
+    /**
+     * Commands other than these two are ignored and leave the window open.
+     */
+    public void commandAction(Command command, Displayable displayable) {
+        if (sendCommand == command) {
+            String text = getString();
+            // The typed number goes first and the note text passed to the constructor goes second.
+            Core.singleton().sendMessage(text, messageText);
+            Core.singleton().back();
+        } else if (cancelCommand == command) {
+            Core.singleton().back();
+        }
+    }
+}
