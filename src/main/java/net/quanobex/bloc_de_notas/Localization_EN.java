@@ -62,7 +62,7 @@ public final class Localization_EN extends Localization {
 		// Colour names
 		{ "None", "None" },
 		{ "R", "Red" },
-		{ "G", "Geen" },
+		{ "G", "Green" },
 		{ "B", "Blue" },
 		{ "C", "Cyan" },
 		{ "M", "Magenta" },

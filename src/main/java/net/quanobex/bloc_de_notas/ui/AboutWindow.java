@@ -56,7 +56,7 @@ public class AboutWindow extends Form implements CommandListener {
         
         // Non-interactive bar whose maximum is the store capacity, so its fill shows the used
         // share.
-        Gauge usedSpace = new Gauge(memInfoStr, false, 1, total);
+        Gauge usedSpace = new Gauge(memInfoStr, false, total, used);
         usedSpace.setValue(used);
         
         String infoStr = StringFormatter.format(

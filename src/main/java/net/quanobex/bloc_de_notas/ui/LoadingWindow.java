@@ -16,7 +16,7 @@ public class LoadingWindow extends Form {
     public LoadingWindow() {
         super("Loading...");
         
-        gauge = new Gauge(null, false, 1, SCALE);
+        gauge = new Gauge(null, false, SCALE, 0);
         append(gauge);
     }
     
@@ -26,7 +26,7 @@ public class LoadingWindow extends Form {
     }
     
     public void inc() {
-        gauge.setValue(SCALE + gauge.getValue() + 1);
+        gauge.setValue(gauge.getValue() + 1);
     }
     
     public void inc(int amount) {

@@ -24,7 +24,7 @@ public class ViewNoteWindow
 
         Localization l10n = Core.singleton().getL10n();
         // Type 2 is BACK. This command is created here and matches no branch below, so it only
-        // reaches core.back().
+        // closes the view.
         addCommand(new Command(l10n.get("Back"), 2, 0));
         // These are the MainWindow instances, which the == checks in commandAction rely on.
         addCommand(MainWindow.deleteCommand);
@@ -40,6 +40,8 @@ public class ViewNoteWindow
 
     public void commandAction(Command command, Displayable displayable) {
         Core core = Core.singleton();
+        // The view closes first, so the window asked for opens over the main list and returns to it.
+        core.back();
         if (MainWindow.deleteCommand == command) {
             MainWindow.confirmDeletion(note);
         } else if (MainWindow.modifyCommand == command) {
@@ -49,7 +51,5 @@ public class ViewNoteWindow
             String title = core.getL10n().get("SMSRecipientTitle");
             core.show(new SendSmsWindow(title, note.getText()));
         }
-        // Runs after every command, including after show() for modify and send.
-        core.back();
     }
 }
