@@ -339,8 +339,9 @@ public class  Core extends MIDlet {
 		}
 		
 		public void run() {
+			MessageConnection mc = null;
 			try {
-				final MessageConnection mc = newMessageConnection(addr);
+				mc = newMessageConnection(addr);
 				// Get the message from the connection and set its destination address
 				final TextMessage msg = (TextMessage) mc.newMessage(MessageConnection.TEXT_MESSAGE);
 				msg.setAddress(addr);
@@ -350,6 +351,11 @@ public class  Core extends MIDlet {
 			} catch (Exception e) {
 				// Reads Core's private l10n directly, which a nested class may do.
 				Core.singleton().error(Core.singleton().l10n.get("ECreatingSMS") +"\n" +"("+ e.getMessage() +")");
+			} finally {
+				// The connection is released whether the message went out or not
+				try {
+					if (null != mc) mc.close();
+				} catch (IOException e) { ; }
 			}
 			return;
 		}

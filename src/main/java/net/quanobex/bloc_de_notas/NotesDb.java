@@ -205,9 +205,10 @@ class NotesDb implements INotesDb {
             // We deleted one note but couldn't store newNote, try to
             // recover by storing again oldNote
             try {
-                // If re-storing oldNote succeeds, the method returns normally and oldNote survives
-                // under a new record id.
+                // If re-storing oldNote succeeds, oldNote survives under a new record id, and the
+                // failed replacement still reaches the caller.
                 storeNote(oldNote);
+                throw new CantReplace(e);
             } catch(CantStore se) {
                 throw new CantReplace(se);
             }

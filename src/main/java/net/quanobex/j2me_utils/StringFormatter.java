@@ -6,10 +6,10 @@ public class StringFormatter {
      * placeholders stay literal. Example: "%s of %s" with {3, 7} gives "3 of 7".
      */
     public static String format(String pattern, Object[] args) {
-        int index = -1;
+        int index = 0;
         int segmentStart = 0;
         StringBuffer buffer = new StringBuffer();
-        for (int argIndex = 0; argIndex < args.length && -1 != (index = pattern.indexOf("%s", index + 1)); ++argIndex) {
+        for (int argIndex = 0; argIndex < args.length && -1 != (index = pattern.indexOf("%s", index)); ++argIndex) {
             buffer.append(new StringBuffer().append(pattern.substring(segmentStart, index)).append(args[argIndex].toString()).toString());
             segmentStart = (index += 2);
         }
@@ -36,7 +36,11 @@ public class StringFormatter {
         public static String get(int numerator, int denominator, String separator) {
             int integerPart = numerator / denominator;
             String integerText = new Integer(integerPart).toString();
-            String fractionText = new Integer(numerator % denominator * 100 / denominator).toString();
+            // The sign goes before the integer part only, also when that part is 0: -1/8 is "-0.12"
+            if (integerPart == 0 && numerator % denominator * 100 / denominator < 0) {
+                integerText = "-" + integerText;
+            }
+            String fractionText = new Integer(Math.abs(numerator % denominator * 100 / denominator)).toString();
             // Two decimal digits: pad single-digit fractions with a leading zero
             if (fractionText.length() == 1) {
                 fractionText = "0" + fractionText;

@@ -100,6 +100,16 @@ public class NotesTest {
     }
 
     @Test
+    public void aReplacementThatCantBeStoredKeepsTheOldNoteAndShowsTheError() throws Exception {
+        Phone.startNew();
+        Phone.addNote("Old", 1, 0);
+        String tooLong = new String(new char[70000]).replace('\0', 'x');
+        Core.singleton().replaceNote(new Note("Old", (byte) 1, (byte) 0), new Note(tooLong, (byte) 1, (byte) 0));
+        assertEquals("Error", Phone.settle().getTitle());
+        assertEquals(asList(new Note("Old", (byte) 1, (byte) 0)), Phone.stored());
+    }
+
+    @Test
     public void deleteFromTheMainListAsksFirst() throws Exception {
         Phone.startNew();
         Phone.addNote("Old", 0, 0);

@@ -26,6 +26,7 @@ public class J2meUtilsTest {
         assertEquals("Used 1 of 4, 3 free",
                 StringFormatter.format("Used %s of %s, %s free", new Object[] {"1", "4", "3"}));
         assertEquals("3 of %s", StringFormatter.format("%s of %s", new Object[] {"3"}));
+        assertEquals("12", StringFormatter.format("%s%s", new Object[] {"1", "2"}));
     }
 
     @Test

@@ -20,9 +20,10 @@ public class ExtendedImplicitList extends List {
     }
     
     public ExtendedImplicitList(String title, String elementStrings[], Image elementImages[]) {
-        super(title, List.EXCLUSIVE, elementStrings, elementImages);
+        super(title, List.IMPLICIT, elementStrings, elementImages);
         
         elements = new Vector(elementStrings.length);
+        elements.setSize(elementStrings.length);
     }
     
     public int append(String stringPart, Image imagePart) {
@@ -54,7 +55,9 @@ public class ExtendedImplicitList extends List {
     public void set(int elementNum, String stringPart, Image imagePart, Object attachedObject)  {
         System.err.println("set(int, String, Image, Object)");
         super.set(elementNum, stringPart, imagePart);
-        elements.setElementAt(attachedObject, elementNum);
+        // List's constructor may call set before elements exists; the constructor sizes it after
+        if( null != elements )
+            elements.setElementAt(attachedObject, elementNum);
     }
     
     public void attach(int elementNum, Object attachedObject) {
@@ -64,8 +67,7 @@ public class ExtendedImplicitList extends List {
     public void delete(int elementNum) {
         System.err.println("delete(int)");
         super.delete(elementNum);
-        if( null != elements.elementAt(elementNum) )
-            elements.removeElementAt(elementNum);
+        elements.removeElementAt(elementNum);
     }
     
     public void deleteAll() {
