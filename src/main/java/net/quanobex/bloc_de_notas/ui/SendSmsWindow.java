@@ -35,9 +35,10 @@ public class SendSmsWindow extends TextBox implements CommandListener {
     public void commandAction(Command command, Displayable displayable) {
         if (sendCommand == command) {
             String text = getString();
+            // Back first, so that a failure alert from the sending thread is not covered by it.
+            Core.singleton().back();
             // The typed number goes first and the note text passed to the constructor goes second.
             Core.singleton().sendMessage(text, messageText);
-            Core.singleton().back();
         } else if (cancelCommand == command) {
             Core.singleton().back();
         }
