@@ -1,5 +1,6 @@
 package net.quanobex.bloc_de_notas.ui;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -11,10 +12,10 @@ import net.quanobex.j2me_utils.Localization;
 
 public class OptionsWindow extends Form implements CommandListener {
     /**
-     * Choice type 1 is EXCLUSIVE, so exactly one entry is always selected. Entry order must match
+     * Exactly one entry is always selected. Entry order must match
      * langCodes index for index.
      */
-    private ChoiceGroup langs = new ChoiceGroup("Language", 1, langNames, null);
+    private ChoiceGroup langs = new ChoiceGroup("Language", Choice.EXCLUSIVE, langNames, null);
     private static final Command setCommand;
     private static final Command cancelCommand;
     private static final String[] langNames;
@@ -22,8 +23,8 @@ public class OptionsWindow extends Form implements CommandListener {
 
     static {
         Localization l10n = Core.singleton().getL10n();
-        setCommand = new Command(l10n.get("Set"), 4, 0);
-        cancelCommand = new Command(l10n.get("Cancel"), 3, 0);
+        setCommand = new Command(l10n.get("Set"), Command.OK, 0);
+        cancelCommand = new Command(l10n.get("Cancel"), Command.CANCEL, 0);
         langNames = new String[]{"English", "Castellano", "Català"};
         // Codes line up with langNames by position and equal Localization.ENGLISH, SPANISH and
         // CATALAN.

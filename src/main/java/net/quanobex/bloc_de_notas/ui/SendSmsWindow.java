@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import net.quanobex.bloc_de_notas.Core;
 import net.quanobex.j2me_utils.Localization;
@@ -15,14 +16,13 @@ public class SendSmsWindow extends TextBox implements CommandListener {
 
     static {
         Localization l10n = Core.singleton().getL10n();
-        sendCommand = new Command(l10n.get("Send"), 4, 0);
-        cancelCommand = new Command(l10n.get("Cancel"), 3, 0);
+        sendCommand = new Command(l10n.get("Send"), Command.OK, 0);
+        cancelCommand = new Command(l10n.get("Cancel"), Command.CANCEL, 0);
     }
 
     public SendSmsWindow(String title, String messageText) {
-        // Constraint 3 is PHONENUMBER, so the typed text is the recipient number, capped at 256
-        // characters.
-        super(title, "", 256, 3);
+        // The typed text is the recipient number, capped at 256 characters.
+        super(title, "", 256, TextField.PHONENUMBER);
         this.messageText = messageText;
         addCommand(sendCommand);
         addCommand(cancelCommand);

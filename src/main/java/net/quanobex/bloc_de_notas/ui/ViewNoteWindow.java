@@ -23,9 +23,8 @@ public class ViewNoteWindow
         setCommandListener(this);
 
         Localization l10n = Core.singleton().getL10n();
-        // Type 2 is BACK. This command is created here and matches no branch below, so it only
-        // closes the view.
-        addCommand(new Command(l10n.get("Back"), 2, 0));
+        // This command is created here and matches no branch below, so it only closes the view.
+        addCommand(new Command(l10n.get("Back"), Command.BACK, 0));
         // These are the MainWindow instances, which the == checks in commandAction rely on.
         addCommand(MainWindow.deleteCommand);
         addCommand(MainWindow.modifyCommand);
