@@ -113,13 +113,13 @@ public class  Core extends MIDlet {
 		options = new Options();
 		options.load();
 		
-		// Only codes 4 and 8 have translations; any other value falls back to English.
+		// Only Spanish and Catalan have translations; any other value falls back to English.
 		switch ( options.getLang() ) {
-			case 4: // Spanish
+			case Localization.SPANISH:
 				l10n = new Localization_ES();
 				break;
 			
-			case 8: // Catalan
+			case Localization.CATALAN:
 				l10n = new Localization_CA();
 				break;
 				

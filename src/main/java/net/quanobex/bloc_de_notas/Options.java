@@ -11,6 +11,8 @@ import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
 import javax.microedition.rms.RecordStoreNotFoundException;
 
+import net.quanobex.j2me_utils.Localization;
+
 class Options implements IOptions {
     /**
      * The first byte of the saved record. load() reads and skips it without checking its value.
@@ -21,7 +23,7 @@ class Options implements IOptions {
     /**
      * Same code that load() picks for an "en" locale.
      */
-    private final byte DEFAULT_LANG = 2;
+    private final byte DEFAULT_LANG = Localization.ENGLISH;
     
     private RecordStore db;
     
@@ -50,14 +52,14 @@ class Options implements IOptions {
                 String locale = System.getProperty("microedition.locale");
                 if( null != locale ) {
                     // Only the first two characters are compared, e.g. "es-ES" gives "es", which
-                    // maps to 4.
+                    // maps to SPANISH.
                     String sublang = locale.substring(0, 2);
                     if( sublang.equals("en") )
-                        lang = 2;
+                        lang = Localization.ENGLISH;
                     else if( sublang.equals("es") )
-                        lang = 4;
+                        lang = Localization.SPANISH;
                     else if( sublang.equals("ca") )
-                        lang = 8;
+                        lang = Localization.CATALAN;
                 }
                 // Persists the guess so later loads take the record path. save() leaves the store
                 // closed, so returning here needs no close().

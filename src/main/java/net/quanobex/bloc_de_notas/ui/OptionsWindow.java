@@ -26,9 +26,8 @@ public class OptionsWindow extends Form implements CommandListener {
         setCommand = new Command(l10n.get("Set"), Command.OK, 0);
         cancelCommand = new Command(l10n.get("Cancel"), Command.CANCEL, 0);
         langNames = new String[]{"English", "Castellano", "Català"};
-        // Codes line up with langNames by position and equal Localization.ENGLISH, SPANISH and
-        // CATALAN.
-        langCodes = new byte[]{2, 4, 8};
+        // Codes line up with langNames by position.
+        langCodes = new byte[]{Localization.ENGLISH, Localization.SPANISH, Localization.CATALAN};
     }
 
     public OptionsWindow(String title) {
@@ -37,10 +36,10 @@ public class OptionsWindow extends Form implements CommandListener {
         // Maps the stored code back to a list index. Any unrecognised code shows English as
         // selected.
         switch (Core.singleton().getOptions().getLang()) {
-            case 4:
+            case Localization.SPANISH:
                 langs.setSelectedIndex(1, true);
                 break;
-            case 8:
+            case Localization.CATALAN:
                 langs.setSelectedIndex(2, true);
                 break;
             default:
