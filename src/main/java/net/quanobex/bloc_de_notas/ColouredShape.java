@@ -42,13 +42,13 @@ public class ColouredShape  {
 	};
 
 	/** Index of the "no colour" entry */
-	public static final byte COLOUR_NONE = (byte)0;
+	public static final byte COLOUR_NONE = 0;
 
 	/** Index of the default colour */
-	public static final byte DEFAULT_COLOUR = (byte)7;
+	public static final byte DEFAULT_COLOUR = 7;
 	
 	/** Index of the default shape */
-	public static final byte DEFAULT_SHAPE = (byte)0;
+	public static final byte DEFAULT_SHAPE = 0;
 
 	/**
 	 * One-letter aliases so each BACKUP_SHAPES entry reads as a 5x5 picture, row by row.
@@ -160,7 +160,7 @@ public class ColouredShape  {
 					
 					// Decide whether the point is filled according to the amount
 					// of red: a point without any red component is considered as filled
-					SHAPES[j][i] = ((rgbdata[i] & 0x00FF0000) < 127) ? true : false;
+					SHAPES[j][i] = (rgbdata[i] & 0x00FF0000) < 127;
 				}
 			}
 		} catch (IOException ioe) {
@@ -292,7 +292,7 @@ public class ColouredShape  {
 		public Object nextElement() {
 			if ( ! hasMoreElements() ) return null;
 			// Pre-increment makes the first call produce shape 0.
-			return ColouredShape.create(COLOUR, (byte)(++currentShape));
+			return ColouredShape.create(COLOUR, ++currentShape);
 		}
 		
 	}
@@ -329,7 +329,7 @@ public class ColouredShape  {
 		 */
 		public Object nextElement() {
 			if ( ! hasMoreElements() ) return null;
-			return ColouredShape.create( (byte)(++currentColour), SHAPE );
+			return ColouredShape.create( ++currentColour, SHAPE );
 		}
 		
 	}

@@ -14,7 +14,7 @@ import javax.microedition.rms.RecordComparator;
  */
 public class Note {
 	private String text;
-	private byte colourIdx = 0;
+	private byte colourIdx = ColouredShape.COLOUR_NONE;
 	private byte shape = ColouredShape.DEFAULT_SHAPE;
 	
 	// record-in-rms index for the given note, -1 if not in store

@@ -49,7 +49,7 @@ public class NewNoteWindow extends Form implements CommandListener {
         shapes = new ChoiceGroup(l10n.get("Shape"), Choice.EXCLUSIVE);
         
         // Load colours
-        Enumeration e = ColouredShape.colours((byte)0);
+        Enumeration e = ColouredShape.colours(ColouredShape.DEFAULT_SHAPE);
         // A choice's position is the stored colour index, since Note gets getSelectedIndex cast to
         // byte. The enumeration order must stay fixed.
         while( e.hasMoreElements() ) {
@@ -58,7 +58,7 @@ public class NewNoteWindow extends Form implements CommandListener {
         }
         
         // Load shapes
-        e = ColouredShape.shapes((byte)7); // Any colour will do
+        e = ColouredShape.shapes(ColouredShape.DEFAULT_COLOUR); // Any colour will do
         while( e.hasMoreElements() ) {
             ColouredShape shape = (ColouredShape)e.nextElement();
             shapes.append(l10n.get(shape.shapeName), shape.image);
