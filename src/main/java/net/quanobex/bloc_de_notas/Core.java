@@ -292,8 +292,7 @@ public class  Core extends MIDlet {
 	private static MessageConnection newMessageConnection ( String url )
 	throws Exception {
 		// Gets the message connection, this is a text connection
-		final MessageConnection msgCon = (MessageConnection) Connector.open(url);
-		return msgCon;
+		return (MessageConnection) Connector.open(url);
 	}
 	
 	/**

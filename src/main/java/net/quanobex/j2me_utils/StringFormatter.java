@@ -10,10 +10,10 @@ public class StringFormatter {
         int segmentStart = 0;
         StringBuffer buffer = new StringBuffer();
         for (int argIndex = 0; argIndex < args.length && -1 != (index = pattern.indexOf("%s", index)); ++argIndex) {
-            buffer.append(new StringBuffer().append(pattern.substring(segmentStart, index)).append(args[argIndex].toString()).toString());
+            buffer.append(pattern.substring(segmentStart, index)).append(args[argIndex].toString());
             segmentStart = (index += 2);
         }
-        return new StringBuffer().append(buffer.toString()).append(pattern.substring(segmentStart)).toString();
+        return buffer.append(pattern.substring(segmentStart)).toString();
     }
 
     /**
@@ -23,7 +23,7 @@ public class StringFormatter {
         int placeholderIndex = pattern.indexOf("%s");
         String result = null;
         if (placeholderIndex > -1) {
-            result = new StringBuffer().append(pattern.substring(0, placeholderIndex)).append(arg.toString()).append(pattern.substring(placeholderIndex + 2)).toString();
+            result = pattern.substring(0, placeholderIndex) + arg.toString() + pattern.substring(placeholderIndex + 2);
         }
         return result;
     }
@@ -45,7 +45,7 @@ public class StringFormatter {
             if (fractionText.length() == 1) {
                 fractionText = "0" + fractionText;
             }
-            return new StringBuffer().append(integerText).append(separator).append(fractionText).toString();
+            return integerText + separator + fractionText;
         }
     }
 }
