@@ -98,7 +98,7 @@ public class AboutWindow extends Form implements CommandListener {
         String ret;
         if( s < 1024 ) {
             String suffix = l10n.get(" bytes");
-            ret = new String(s + suffix);
+            ret = s + suffix;
         }
         else if( s < 1024*1024 ) {
             String suffix = l10n.get(" KiB");
