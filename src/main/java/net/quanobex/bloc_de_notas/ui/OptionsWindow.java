@@ -12,8 +12,7 @@ import net.quanobex.j2me_utils.Localization;
 
 public class OptionsWindow extends Form implements CommandListener {
     /**
-     * Exactly one entry is always selected. Entry order must match
-     * langCodes index for index.
+     * Exactly one entry is always selected. Entry order must match langCodes index for index.
      */
     private ChoiceGroup langs = new ChoiceGroup("Language", Choice.EXCLUSIVE, langNames, null);
     private static final Command setCommand;
